@@ -1,0 +1,219 @@
+package com.garberia.naturewallpapers.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garberia.naturewallpapers.R;
+import com.garberia.naturewallpapers.interfaces.RecyclerViewClickListener;
+import com.garberia.naturewallpapers.models.ImageModel;
+import com.garberia.naturewallpapers.sparkbutton.SparkButton;
+import com.garberia.naturewallpapers.utils.Methods;
+import com.garberia.naturewallpapers.utils.Utility;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of popular wallpapers with a download count. The heart state is looked up in DbHelper on
+ * every bind.
+ */
+public class AdapterPopular extends RecyclerView.Adapter {
+    private ArrayList<ImageModel.WallpapersBean> arrayList;
+    private Methods methods;
+    private int columnWidth = 0, columnHeight = 0;
+    private String type, parentUrl;
+    private Context context;
+    private final int VIEW_PROG = -1; // View Progress
+    private RecyclerViewClickListener recyclerViewClickListener;
+    DbHelper db;
+
+
+    public AdapterPopular(Context context, String type, ArrayList<ImageModel.WallpapersBean> arrayList, String parentUrl, RecyclerViewClickListener listener) {
+        this.arrayList = arrayList;
+        this.context = context;
+        this.type = type;
+        this.parentUrl = parentUrl;
+        this.methods = new Methods(context);
+        setColumnWidthHeight(type);
+        this.recyclerViewClickListener = listener;
+        db = new DbHelper(context);
+        // The database is opened here and held for the adapter's lifetime.
+        db.OpenDataBase();
+        db.getReadableDatabase();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_popular, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+
+    /**
+     * Only MyViewHolder is ever created, so the instanceof check passes for every row.
+     */
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holderr, final int position) {
+        if (holderr instanceof MyViewHolder) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    columnWidth, (int) ((columnHeight * 0.4)));
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            MyViewHolder holder = (MyViewHolder) holderr;
+            holder.my_image_view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Size is reapplied on each bind, so rows follow the current type after setType.
+            holder.my_image_view.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnHeight));
+            if (!Utility.isNull(arrayList.get(position).getThumb())) {
+                String thumbUrl = parentUrl + arrayList.get(position).getThumb();
+                Picasso.get().load(thumbUrl).into(holder.my_image_view);
+            }
+
+            // getDownloads must hold a whole number. Long.parseLong throws NumberFormatException
+            // on null or other text.
+            holder.tvDownloads.setText(Utility.coolNumberFormat(Long.parseLong(arrayList.get(position).getDownloads())));
+
+            String name = arrayList.get(position).getId();
+
+            if(db.getFavourite(name).getCount()>0){
+                holder.bFav.setChecked(true);
+            }
+
+            else {
+                holder.bFav.setChecked(false);
+            }
+
+            // The tag holds the latest bound position and is overwritten on rebind, so the
+            // listener reads the current index.
+            holder.bFav.setTag(position);
+            holder.bFav.setEventListener((button, buttonState) -> {
+                int index = (int) ((MyViewHolder)holderr).bFav.getTag();
+                ImageModel.WallpapersBean obj = arrayList.get(index);
+                // This cursor only feeds the counts logged below, which are taken before the
+                // insert or delete.
+                Cursor c = db.getAllFavourites();
+                Log.e("POP", "onBindViewHolder: "+c.getCount());
+                Log.e("POP", "buttonState: "+buttonState );
+                // A false state inserts the wallpaper. True deletes it by the id captured at bind.
+                // No listener is told.
+                if (!buttonState) {
+                    Log.e("POP", "onBindViewHolder: INSERT "+c.getCount());
+                    db.insertIntoFavourite(obj);
+                } else {
+                    Log.e("POP", "onBindViewHolder: DELETE "+c.getCount());
+                    db.deleteFavourite(name);
+                }
+
+                return true;
+            });
+
+            holder.my_image_view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    recyclerViewClickListener.onClick(holderr.getAdapterPosition());
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Matches only a position equal to the list size, one past the last item that getItemCount
+     * reports.
+     */
+    public boolean isHeader(int itemPosition) {
+        return itemPosition == arrayList.size();
+    }
+
+
+    /**
+     * Each position gets its own view type, so holders are reused only for the same position.
+     * onCreateViewHolder ignores the type.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (isHeader(position)) {
+            return VIEW_PROG;
+        } else if (arrayList.get(position) == null) {
+            return 1000 + position;
+        } else {
+            return position;
+        }
+    }
+
+
+    public void setType(String type) {
+        this.type = type;
+        setColumnWidthHeight(type);
+    }
+
+
+
+    /**
+     * columnType must not be null. Portrait or empty gives height = width × 1.55, e.g. 300 → 465.
+     * Landscape gives × 0.54, e.g. 400 → 216. Anything else is square.
+     */
+    private void setColumnWidthHeight(String columnType) {
+        if (columnType.equals("") || columnType.equals(context.getString(R.string.portrait))) {
+            columnWidth = methods.getColumnWidth(3, 1);
+            columnHeight = (int) (columnWidth * 1.55);
+        } else if (columnType.equals(context.getString(R.string.landscape))) {
+            columnWidth = methods.getColumnWidth(2, 3);
+            columnHeight = (int) (columnWidth * 0.54);
+        } else {
+            columnWidth = methods.getColumnWidth(2, 3);
+            columnHeight = columnWidth;
+        }
+    }
+
+    /**
+     * Index of the same item in arrayList2 by equals, or -1 if it is absent.
+     */
+    public int getRealPos(int pos, ArrayList<ImageModel.WallpapersBean> arrayList2) {
+        return arrayList2.indexOf(arrayList.get(pos));
+    }
+
+    private static class ADViewHolder extends RecyclerView.ViewHolder {
+        private RelativeLayout rl_native_ad;
+
+        private ADViewHolder(View itemView) {
+            super(itemView);
+            rl_native_ad = itemView.findViewById(R.id.rl_native_ad);
+        }
+    }
+
+
+    private class MyViewHolder extends RecyclerView.ViewHolder {
+        private ImageView my_image_view;
+        private SparkButton bFav;
+        private TextView tvDownloads;
+
+
+        private MyViewHolder(View itemView) {
+            super(itemView);
+            my_image_view = itemView.findViewById(R.id.my_image_view);
+            bFav = itemView.findViewById(R.id.btnFav);
+            tvDownloads = itemView.findViewById(R.id.tvDownloads);
+        }
+    }
+
+
+}
