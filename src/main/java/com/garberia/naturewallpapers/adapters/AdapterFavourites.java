@@ -204,7 +204,7 @@ public class AdapterFavourites extends RecyclerView.Adapter {
         }
     }
 
-    void updateFavouritesList(){
+    public void updateFavouritesList(){
         // The list is rebuilt from the database. With no cursor or no rows it stays empty and is
         // still refreshed.
         arrayList.clear();

@@ -81,6 +81,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
+        findViewById(R.id.fab_menu).setOnClickListener(this);
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
 

@@ -286,7 +286,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
             AD_CODE = AD_CODE_SHARE;
             type = "share";
             if (checkPer()) {
-                goNext();
+                showInterstitial();
             }
         });
 
@@ -294,7 +294,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
             AD_CODE = AD_CODE_DOWNLOAD;
             type = "download";
             if (checkPer()) {
-                goNext();
+                showInterstitial();
             }
         });
 
@@ -305,7 +305,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         ivSet.setOnClickListener(view -> {
             type = "set";
             if (checkPer()) {
-                goNext();
+                showInterstitial();
             }
         });
 
@@ -805,6 +805,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
     @Override
     protected void onResume() {
         super.onResume();
+        if (Utility.hasConnection(activity)) {
+            loadInterstitial();
+        }
     }
 
     /**
