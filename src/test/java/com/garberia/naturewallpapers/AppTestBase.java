@@ -2,7 +2,7 @@ package com.garberia.naturewallpapers;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +13,7 @@ import com.garberia.naturewallpapers.utils.DialogAsync;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,27 +30,18 @@ import stubs.BackendServer;
 import stubs.Launcher;
 
 /**
- * Each test class gets a fresh backend stand-in; each test a device prepared as the start does it.
+ * Each test gets a fresh backend stand-in and a device prepared as the start does it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    protected static BackendServer backend;
+    protected BackendServer backend;
     private final List<HttpServer> plainServers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendServer(0, Path.of("stubs/data.txt"));
-        backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void prepareDevice() throws Exception {
+        backend = new BackendServer(0, Path.of("stubs/data.txt"));
+        backend.start();
         System.setProperty(APIClient.BASE_URL_SETTING, backend.baseUrl());
         Launcher.prepareDevice();
         Constants.adCount = 0;
@@ -64,11 +53,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopPlainServers() {
+    public void stopServers() {
+        backend.stop();
         plainServers.forEach(server -> server.stop(0));
     }
 
-    protected static Context app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
