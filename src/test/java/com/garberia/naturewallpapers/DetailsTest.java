@@ -3,24 +3,22 @@ package com.garberia.naturewallpapers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +32,7 @@ import com.garberia.naturewallpapers.ui.FullScreenActivity;
 import com.garberia.naturewallpapers.ui.SetWallpaperActivity;
 import com.garberia.naturewallpapers.ui.WallPaperDetailsActivity;
 import com.garberia.naturewallpapers.utils.Constants;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import stubs.Launcher;
 
@@ -99,6 +97,7 @@ public class DetailsTest extends AppTestBase {
         assertTrue(shows(details.findViewById(R.id.tvDownloads), "310"));
         assertEquals(1000, backend.views(7));
         await(() -> imageShown(pager));
+        assertEquals(1, ((AdView) details.findViewById(R.id.adView)).getChildCount());
         details.findViewById(R.id.ivViews).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(sheet.findViewById(R.id.tv_total_views), "Total Views - 1000"));
@@ -160,16 +159,16 @@ public class DetailsTest extends AppTestBase {
         assertTrue(set instanceof SetWallpaperActivity);
 
         WallpaperManager manager = WallpaperManager.getInstance(app());
-        int[][] choices = {{R.id.tv_set_home, WallpaperManager.FLAG_SYSTEM}, {R.id.tv_set_lock, WallpaperManager.FLAG_LOCK},
-                {R.id.tv_set_all, WallpaperManager.FLAG_LOCK}};
+        int[][] choices = {{R.id.tv_set_home, 1, 0}, {R.id.tv_set_lock, 0, 1}, {R.id.tv_set_all, 1, 1}};
         for (int[] choice : choices) {
-            WallpaperManager.getInstance(app()).clear(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+            Bitmap home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+            Bitmap lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
             set.findViewById(R.id.button_setwallpaper).performClick();
             ShadowDialog.getLatestDialog().findViewById(choice[0]).performClick();
-            assertNotNull(shadowOf(manager).getBitmap(choice[1]));
+            assertEquals(choice[1] == 1, home != shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+            assertEquals(choice[2] == 1, lock != shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
             assertEquals(set.getString(R.string.wallpaper_set), ShadowToast.getTextOfLatestToast());
         }
-        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
