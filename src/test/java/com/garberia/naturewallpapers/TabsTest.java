@@ -2,6 +2,7 @@ package com.garberia.naturewallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,8 +83,9 @@ public class TabsTest extends AppTestBase {
         RecyclerView grid = loadedGrid(1, R.id.rv_popular, 30);
         View image = grid.getChildAt(0).findViewById(R.id.my_image_view);
         image.performClick();
+        assertNotNull(shadowOf(home).getNextStartedActivity());
         image.performClick();
-        assertTrue(shadowOf(home).getNextStartedActivity() != null && shadowOf(home).getNextStartedActivity() != null);
+        assertNotNull(shadowOf(home).getNextStartedActivity());
         image.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         await(() -> shadowOf(home).getNextStartedActivity() != null);

@@ -3,6 +3,7 @@ package com.garberia.naturewallpapers.sparkbutton;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public class SparkButton extends FrameLayout {
         int size = a.getDimensionPixelSize(R.styleable.SparkButton_iconSize, LayoutParams.MATCH_PARENT);
         a.recycle();
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(size, size, android.view.Gravity.CENTER));
+        addView(imageView, new LayoutParams(size, size, Gravity.CENTER));
         setChecked(false);
         setOnClickListener(v -> {
             if (listener != null) {

@@ -45,11 +45,15 @@ public class FavouriteActivity extends AppCompatActivity implements FavouriteRec
     @Override
     protected void onResume() {
         super.onResume();
-        onFavouriteClick(0);
+        loadFavourites();
     }
 
     @Override
     public void onFavouriteClick(int pos) {
+        loadFavourites();
+    }
+
+    private void loadFavourites() {
         adapter.updateFavouritesList();
         if (arrayList.isEmpty()) {
             Utility.toast(this, getString(R.string.error_no_favourite));
