@@ -39,11 +39,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * All wallpapers in a 3-column grid, a page of PAGE_SIZE at a time as the grid scrolls. The page
+ * All wallpapers in a 3-column grid, a page of WallPaperDetailsActivity.PAGE_SIZE at a time as the grid scrolls. The page
  * parameter is an offset: 0, 12, 24, ...
  */
 public class AllWallpapersFragment extends Fragment {
-    public static final int PAGE_SIZE = 12;
     private RecyclerView rv_all;
     private TextView tvError;
     private Button btnLoadAgain;
@@ -106,8 +105,8 @@ public class AllWallpapersFragment extends Fragment {
                 btnLoadAgain.setVisibility(View.GONE);
                 parentUrl = model.getParentUrl();
                 ArrayList<ImageModel.WallpapersBean> page = model.getWallpapers();
-                currentPage = currentPage + PAGE_SIZE;
-                isLastPage = page.size() < PAGE_SIZE;
+                currentPage = currentPage + WallPaperDetailsActivity.PAGE_SIZE;
+                isLastPage = page.size() < WallPaperDetailsActivity.PAGE_SIZE;
                 int start = arrayList.size();
                 arrayList.addAll(page);
                 if (adapterWallpaper == null) {
