@@ -39,8 +39,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * All wallpapers in a 3-column grid, a page of WallPaperDetailsActivity.PAGE_SIZE at a time as the grid scrolls. The page
- * parameter is an offset: 0, 12, 24, ...
+ * All wallpapers in a 3-column grid, a page of WallPaperDetailsActivity.PAGE_SIZE at a time as
+ * the grid scrolls. The page parameter is an offset: 0, 12, 24, ...
  */
 public class AllWallpapersFragment extends Fragment {
     private RecyclerView rv_all;
