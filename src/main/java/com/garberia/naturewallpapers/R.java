@@ -174,6 +174,7 @@ public final class R {
         public static int container = 2131361947;
         public static int design_bottom_sheet = 2131361970;
         public static int fab_menu = 2131362009;
+        public static int imageView = 2131362060;
         public static int ivActionBack = 2131362067;
         public static int ivDownload = 2131362068;
         public static int ivFs = 2131362069;

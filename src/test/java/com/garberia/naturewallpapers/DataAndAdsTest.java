@@ -74,6 +74,7 @@ public class DataAndAdsTest extends AppTestBase {
         for (Function<LayoutInflater, ViewBinding> inflate : bindings) {
             assertNotNull(inflate.apply(inflater).getRoot());
         }
+        assertEquals(R.id.imageView, DialogInternetErrorBinding.inflate(inflater).imageView.getId());
         LayoutImageWallBinding wall = LayoutImageWallBinding.inflate(inflater);
         assertTrue(wall.btnFav.getParent() instanceof ViewGroup);
         assertEquals(wall.getRoot(), wall.rootlayout);

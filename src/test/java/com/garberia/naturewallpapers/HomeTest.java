@@ -3,6 +3,7 @@ package com.garberia.naturewallpapers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,10 +120,14 @@ public class HomeTest extends AppTestBase {
     }
 
     private void remoteConfig(String androidVersion) throws Exception {
-        File values = File.createTempFile("remote", ".properties");
-        Files.writeString(values.toPath(), "force_update_nw={\"title\":\"New version\",\"description\":\"Update now\","
+        remoteConfigValue("{\"title\":\"New version\",\"description\":\"Update now\","
                 + "\"android_version\":\"" + androidVersion + "\",\"actions\":[{\"text\":\"Later\",\"should_show\":\"true\"},"
-                + "{\"text\":\"Update\",\"android_action\":\"https://example.com/update\"}]}\n");
+                + "{\"text\":\"Update\",\"android_action\":\"https://example.com/update\"}]}");
+    }
+
+    private void remoteConfigValue(String forceUpdate) throws Exception {
+        File values = File.createTempFile("remote", ".properties");
+        Files.writeString(values.toPath(), "force_update_nw=" + forceUpdate + "\n");
         System.setProperty(FirebaseRemoteConfig.FILE_SETTING, values.getPath());
     }
 
@@ -157,5 +162,15 @@ public class HomeTest extends AppTestBase {
         clearRemoteConfig();
         startHome();
         assertEquals(0, updateDialogsShown());
+    }
+
+    @Test
+    public void updateWithoutAnUpdateActionClosesTheDialog() throws Exception {
+        remoteConfigValue("{\"android_version\":\"2\",\"actions\":[{\"text\":\"Later\",\"should_show\":\"true\"}]}");
+        HomeActivity home = startHome();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ForceUpdateAlertDialog).findFirst().get();
+        dialog.findViewById(R.id.txt_update).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

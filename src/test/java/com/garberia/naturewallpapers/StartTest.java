@@ -2,6 +2,7 @@ package com.garberia.naturewallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.garberia.naturewallpapers.utils.Utility;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 and 2: the splash start, online with its fallbacks, and offline. */
@@ -89,5 +91,17 @@ public class StartTest extends AppTestBase {
         dialog.findViewById(R.id.btn_dialog).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashClosedBeforeItsAnswerLeavesNoDeadProgressDialog() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        DialogAsync splashDialog = DialogAsync.dialogAsync;
+        controller.pause().stop().destroy();
+        await(controller.get()::isFinishing);
+
+        Robolectric.buildActivity(HomeActivity.class).create();
+        assertNotSame(splashDialog, DialogAsync.dialogAsync);
+        assertTrue(DialogAsync.dialogAsync.isShowing());
     }
 }

@@ -23,18 +23,23 @@ import com.garberia.naturewallpapers.APIs.APIClient;
 import com.garberia.naturewallpapers.adapters.DbHelper;
 import com.garberia.naturewallpapers.models.ImageModel;
 import com.garberia.naturewallpapers.sparkbutton.SparkButton;
+import com.garberia.naturewallpapers.ui.FavouriteActivity;
 import com.garberia.naturewallpapers.ui.HomeActivity;
 import com.garberia.naturewallpapers.ui.WallPaperDetailsActivity;
 import com.garberia.naturewallpapers.ui.fragments.AllWallpapersFragment;
+import com.garberia.naturewallpapers.ui.fragments.MostViewedFragment;
 import com.garberia.naturewallpapers.ui.fragments.PopularFragment;
 import com.garberia.naturewallpapers.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
 
 import stubs.BackendServer;
 
@@ -171,5 +176,34 @@ public class TabsTest extends AppTestBase {
         first.performClick();
         assertEquals(0, db.getFavourite("3").getCount());
         assertFalse(first.isChecked());
+    }
+
+    @Test
+    public void answerAfterTheTabIsGoneBuildsItsGridWithoutCrashing() {
+        Fragment[] tabs = {PopularFragment.newInstance(1), new AllWallpapersFragment(), new MostViewedFragment()};
+        int[] grids = {R.id.rv_popular, R.id.rv_all, R.id.rv_latest};
+        for (int i = 0; i < tabs.length; i++) {
+            AppCompatActivity activity = (AppCompatActivity) hosting(tabs[i]);
+            RecyclerView grid = activity.findViewById(grids[i]);
+            activity.getSupportFragmentManager().beginTransaction().remove(tabs[i]).commitNow();
+            await(() -> grid.getAdapter() != null);
+        }
+    }
+
+    @Test
+    public void rebindingTheGridsLeavesNoCursorOpen() {
+        DbHelper db = new DbHelper(app());
+        db.OpenDataBase();
+        db.insertIntoFavourite(new ImageModel.WallpapersBean("26", "thumbs/26.png", "33000", "120000", "5100", "images/26.png"));
+        RecyclerView trending = loadedGrid(1, R.id.rv_popular, 30);
+        RecyclerView mostViewed = home.findViewById(R.id.rv_latest);
+        await(() -> mostViewed.getAdapter() != null && mostViewed.getChildCount() > 0);
+        RecyclerView favourites = Robolectric.buildActivity(FavouriteActivity.class).setup().get().findViewById(R.id.rv_favourite);
+        for (RecyclerView grid : List.of(trending, mostViewed, favourites)) {
+            int open = ShadowCloseGuard.getErrors().size();
+            grid.getAdapter().notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(open, ShadowCloseGuard.getErrors().size());
+        }
     }
 }

@@ -49,7 +49,7 @@ public class AdapterCategoriesHome extends RecyclerView.Adapter {
         MyViewHolder holder = (MyViewHolder) holderr;
         holder.textView_cat.setTypeface(holder.textView_cat.getTypeface(), Typeface.BOLD);
         holder.textView_cat.setText(arrayList.get(position).getCategory_name());
-        holder.textView_cat.setTypeface(typeface);
+        holder.textView_cat.setTypeface(typeface, Typeface.BOLD);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

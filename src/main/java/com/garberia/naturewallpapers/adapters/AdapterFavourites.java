@@ -79,13 +79,15 @@ public class AdapterFavourites extends RecyclerView.Adapter {
             String name = arrayList.get(position).getId();
 
             // Any row returned for the id means the wallpaper is a favourite.
-            if(db.getFavourite(name).getCount()>0){
+            Cursor favourite = db.getFavourite(name);
+            if(favourite.getCount()>0){
                 holder.bFav.setChecked(true);
             }
 
             else {
                 holder.bFav.setChecked(false);
             }
+            favourite.close();
 
             // The tag holds the latest bound position and is overwritten on rebind, so the
             // listener reads the current index.
@@ -225,6 +227,8 @@ public class AdapterFavourites extends RecyclerView.Adapter {
 
                 } while (cursor.moveToNext());
             }
+        if(cursor!=null)
+            cursor.close();
         // The whole list was replaced, so a full refresh is signalled.
         notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package com.garberia.naturewallpapers.adapters;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,13 +83,15 @@ public class AdapterMostViewed extends RecyclerView.Adapter {
 
             String name = arrayList.get(position).getId();
 
-            if(db.getFavourite(name).getCount()>0){
+            Cursor favourite = db.getFavourite(name);
+            if(favourite.getCount()>0){
                 holder.bFav.setChecked(true);
             }
 
             else {
                 holder.bFav.setChecked(false);
             }
+            favourite.close();
 
             // The tag holds the latest bound position and is overwritten on rebind, so the
             // listener reads the current index.

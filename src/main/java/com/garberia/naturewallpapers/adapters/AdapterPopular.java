@@ -83,13 +83,15 @@ public class AdapterPopular extends RecyclerView.Adapter {
 
             String name = arrayList.get(position).getId();
 
-            if(db.getFavourite(name).getCount()>0){
+            Cursor favourite = db.getFavourite(name);
+            if(favourite.getCount()>0){
                 holder.bFav.setChecked(true);
             }
 
             else {
                 holder.bFav.setChecked(false);
             }
+            favourite.close();
 
             // The tag holds the latest bound position and is overwritten on rebind, so the
             // listener reads the current index.
@@ -111,6 +113,7 @@ public class AdapterPopular extends RecyclerView.Adapter {
                     Log.e("POP", "onBindViewHolder: DELETE "+c.getCount());
                     db.deleteFavourite(name);
                 }
+                c.close();
 
                 return true;
             });

@@ -62,7 +62,7 @@ public final class DialogInternetErrorBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that the failure path names the first view that was not
       // found.
-      id = R.id.a;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -212,7 +212,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // Compared ignoring case, so a url that differs only in letter case is
                         // still removed.
                         if (appUrl.equalsIgnoreCase(arrayList.get(i).getUrl())) {
-                            arrayList.remove(i);
+                            arrayList.remove(i--);
                         }
                     }
 

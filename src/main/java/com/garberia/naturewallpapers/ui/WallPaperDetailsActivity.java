@@ -389,7 +389,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
 
                                     // The pending action waits for dismissal, and the next ad is
                                     // preloaded here. If the ad fails to show, the reference is
-                                    // cleared but the action is not run.
+                                    // cleared and the action runs at once.
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -402,6 +402,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         mInterstitialAd = null;
+                                        goNext();
                                     }
 
                                     @Override
@@ -437,11 +438,13 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
     void setFavouriteState() {
         String id = arrayListWall.get(viewpager.getCurrentItem()).getId();
         // Any stored row for this id means the wallpaper is a favourite.
-        if (db.getFavourite(id).getCount() > 0) {
+        Cursor favourite = db.getFavourite(id);
+        if (favourite.getCount() > 0) {
             bFav.setChecked(true);
         } else {
             bFav.setChecked(false);
         }
+        favourite.close();
 
     }
 
@@ -463,7 +466,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         } else {
             db.deleteFavourite(id);
         }
-        db.getAllFavourites().getCount();
+        Cursor favourites = db.getAllFavourites();
+        favourites.getCount();
+        favourites.close();
         return true;
     }
 
@@ -488,6 +493,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                 pDialog.dismiss();
             }
         }
+        db.close();
         super.onDestroy();
     }
 
@@ -794,12 +800,12 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
     }
 
     private String getFileMimeType(URL url) {
-        // Returns null for an unknown extension. For example, ".../a.jpg" gives extension "jpg"
-        // and type "image/jpeg".
+        // Returns "image/*" for an unknown extension. For example, ".../a.jpg" gives extension
+        // "jpg" and type "image/jpeg".
         String urlToLowerCase = String.valueOf(url);
         String extension = MimeTypeMap.getFileExtensionFromUrl(urlToLowerCase);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return type;
+        return type != null ? type : "image/*";
     }
 
     @Override
@@ -919,6 +925,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         }
 
 
+        String id = arrayListWall.get(viewpager.getCurrentItem()).getId();
         Call<ResponseBody> result = apiInterface.download(url.toString());
         result.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -929,9 +936,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                         boolean writtenToDisk = saveFile(response.body());
                         if (writtenToDisk) {
 
-                            // Uses the item shown when the response arrives, which may differ from
-                            // the one tapped if the user swiped meanwhile.
-                            updateDownloads(arrayListWall.get(viewpager.getCurrentItem()).getId());
+                            // Counts the item that was shown when the download started.
+                            updateDownloads(id);
 
                             postDownload(postDownload);
 
@@ -1128,6 +1134,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                 }
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         return downloadUri;

@@ -95,7 +95,7 @@ public class DialogAsync extends Dialog {
                 }
                 dialogAsync =  null;
                 showCounter=0;
-            }
+            }else{dialogAsync = null;showCounter=0;}
         }
     }
 }

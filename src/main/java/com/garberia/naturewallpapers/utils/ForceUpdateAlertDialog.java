@@ -107,11 +107,14 @@ public class ForceUpdateAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 String app = context.getPackageName();
-                // Assumes at least two actions; fewer makes get(1) throw.
-                String link = forceUpdateModel.getActions().get(1).getAndroid_action();
+                // Without a second action there is no link.
+                String link = forceUpdateModel.getActions() != null && forceUpdateModel.getActions().size() > 1
+                        ? forceUpdateModel.getActions().get(1).getAndroid_action() : null;
 
+                if (confirm != null)
+                    confirm.onClick(ForceUpdateAlertDialog.this, DialogInterface.BUTTON_POSITIVE);
                 // A null or empty link closes the dialog instead of opening it.
-                if (!Utility.isNull(link))
+                else if (!Utility.isNull(link))
                     Utility.rateApp(context,link);
                 else{
                     // The listener receives BUTTON_NEGATIVE in both buttons' fallback paths.

@@ -26,6 +26,7 @@ import com.garberia.naturewallpapers.ui.WallPaperDetailsActivity;
 import com.garberia.naturewallpapers.utils.Constants;
 import com.garberia.naturewallpapers.utils.EndlessRecyclerViewScrollListener;
 import com.garberia.naturewallpapers.utils.Utility;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -131,7 +132,7 @@ public class AllWallpapersFragment extends Fragment {
     }
 
     private void setAdapter() {
-        adapterWallpaper = new AdapterPopular(context, getString(R.string.portrait), arrayList, parentUrl, pos -> {
+        adapterWallpaper = new AdapterPopular(context, context.getString(R.string.portrait), arrayList, parentUrl, pos -> {
             position = pos;
             showInterstitial();
         });
@@ -172,6 +173,12 @@ public class AllWallpapersFragment extends Fragment {
                             public void onAdDismissedFullScreenContent() {
                                 mInterstitialAd = null;
                                 loadInterstitial();
+                                goNext();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
                                 goNext();
                             }
                         });

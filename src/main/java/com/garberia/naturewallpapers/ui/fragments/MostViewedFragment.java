@@ -62,7 +62,7 @@ public class MostViewedFragment extends Fragment {
                 } else if (model.isSuccess() && model.getWallpapers() != null) {
                     parentUrl = model.getParentUrl();
                     arrayList = model.getWallpapers();
-                    adapterWallpaper = new AdapterMostViewed(context, getString(R.string.portrait), arrayList, parentUrl, pos -> goNext(pos));
+                    adapterWallpaper = new AdapterMostViewed(context, context.getString(R.string.portrait), arrayList, parentUrl, pos -> goNext(pos));
                     rv_latest.setAdapter(adapterWallpaper);
                 }
             }

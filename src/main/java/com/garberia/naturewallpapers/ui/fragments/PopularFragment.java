@@ -196,6 +196,7 @@ public class PopularFragment extends Fragment {
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
                                 mInterstitialAd = null;
+                                goNext();
                             }
 
                             @Override
@@ -260,7 +261,7 @@ public class PopularFragment extends Fragment {
     }
     public void setAdapter() {
         // Builds a new adapter each time; only one successful response calls this per view.
-        adapterWallpaper = new AdapterPopular(getActivity(), getString(R.string.portrait),
+        adapterWallpaper = new AdapterPopular(context, context.getString(R.string.portrait),
                 arrayList, parentUrl, new RecyclerViewClickListener() {
             @Override
             public void onClick(int pos) {
