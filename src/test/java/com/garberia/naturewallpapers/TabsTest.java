@@ -160,11 +160,17 @@ public class TabsTest extends AppTestBase {
         assertEquals("3", bundle.<ImageModel.WallpapersBean>getParcelableArrayList(Constants.WALLS_LIST).get(0).getId());
     }
 
-    @Test
-    public void heartStoresAndRemovesTheFavouriteAndShowsStoredState() {
+    /** The favourites database with wallpaper 26, the trending grid's second row, stored. */
+    private static DbHelper favouritesWith26() {
         DbHelper db = new DbHelper(app());
         db.OpenDataBase();
         db.insertIntoFavourite(new ImageModel.WallpapersBean("26", "thumbs/26.png", "33000", "120000", "5100", "images/26.png"));
+        return db;
+    }
+
+    @Test
+    public void heartStoresAndRemovesTheFavouriteAndShowsStoredState() {
+        DbHelper db = favouritesWith26();
         RecyclerView grid = loadedGrid(1, R.id.rv_popular, 30);
         SparkButton first = grid.getChildAt(0).findViewById(R.id.btnFav);
         assertFalse(first.isChecked());
@@ -192,9 +198,7 @@ public class TabsTest extends AppTestBase {
 
     @Test
     public void rebindingTheGridsLeavesNoCursorOpen() {
-        DbHelper db = new DbHelper(app());
-        db.OpenDataBase();
-        db.insertIntoFavourite(new ImageModel.WallpapersBean("26", "thumbs/26.png", "33000", "120000", "5100", "images/26.png"));
+        favouritesWith26();
         RecyclerView trending = loadedGrid(1, R.id.rv_popular, 30);
         RecyclerView mostViewed = home.findViewById(R.id.rv_latest);
         await(() -> mostViewed.getAdapter() != null && mostViewed.getChildCount() > 0);

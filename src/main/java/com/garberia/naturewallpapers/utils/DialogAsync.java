@@ -93,9 +93,10 @@ public class DialogAsync extends Dialog {
                 {
                     Log.e("DIALOG EXCEP ON DISMISS",e+"");
                 }
-                dialogAsync =  null;
-                showCounter=0;
-            }else{dialogAsync = null;showCounter=0;}
+            }
+            // Dropped for a destroyed activity too, so the next getInstance builds a fresh dialog.
+            dialogAsync =  null;
+            showCounter=0;
         }
     }
 }
