@@ -64,7 +64,7 @@ public class AdapterFavourites extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holderr, final int position) {
         if (holderr instanceof MyViewHolder) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    columnWidth, (int) ((columnHeight * 0.4)));
+                    columnWidth, (int) (columnHeight * 0.4));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             MyViewHolder holder = (MyViewHolder) holderr;
             holder.my_image_view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -76,10 +76,10 @@ public class AdapterFavourites extends RecyclerView.Adapter {
                 Picasso.get().load(thumbUrl).into(holder.my_image_view);
             }
 
-            String name = arrayList.get(position).getId();
+            String id = arrayList.get(position).getId();
 
             // Any row returned for the id means the wallpaper is a favourite.
-            Cursor favourite = db.getFavourite(name);
+            Cursor favourite = db.getFavourite(id);
             if(favourite.getCount()>0){
                 holder.bFav.setChecked(true);
             }
@@ -93,13 +93,13 @@ public class AdapterFavourites extends RecyclerView.Adapter {
             // listener reads the current index.
             holder.bFav.setTag(position);
             holder.bFav.setEventListener((button, buttonState) -> {
-                int index = (int) ((MyViewHolder)holderr).bFav.getTag();
+                int index = (int) holder.bFav.getTag();
                 ImageModel.WallpapersBean obj = arrayList.get(index);
                 // A false state inserts the wallpaper. True deletes it by the id captured at bind.
                 if (!buttonState) {
                     db.insertIntoFavourite(obj);
                 } else {
-                    db.deleteFavourite(name);
+                    db.deleteFavourite(id);
                 }
                 // This is called after the database change, so the listener sees the new state.
                 recyclerViewClickListener.onFavouriteClick(index);
@@ -216,14 +216,14 @@ public class AdapterFavourites extends RecyclerView.Adapter {
                 do {
                     // Columns are read by index, 0 to 6, so the table order must match. Column 0
                     // is not passed on, and the constructor takes views (6) before likes (4).
-                    String id = cursor.getString(0);
-                    String name = cursor.getString(1);
+                    String rowId = cursor.getString(0);
+                    String id = cursor.getString(1);
                     String thumb = cursor.getString(2);
                     String downloads = cursor.getString(3);
                     String likes = cursor.getString(4);
-                    String render = cursor.getString(5);
+                    String image = cursor.getString(5);
                     String views = cursor.getString(6);
-                    arrayList.add(new ImageModel.WallpapersBean(name,thumb,downloads,views,likes,render));
+                    arrayList.add(new ImageModel.WallpapersBean(id,thumb,downloads,views,likes,image));
 
                 } while (cursor.moveToNext());
             }

@@ -66,7 +66,7 @@ public class AdapterMostViewed extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holderr, final int position) {
         if (holderr instanceof MyViewHolder) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    columnWidth, (int) ((columnHeight * 0.4)));
+                    columnWidth, (int) (columnHeight * 0.4));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             MyViewHolder holder = (MyViewHolder) holderr;
             holder.my_image_view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -81,9 +81,9 @@ public class AdapterMostViewed extends RecyclerView.Adapter {
             // null or other text.
             holder.tvViews.setText(Utility.coolNumberFormat(Long.parseLong(arrayList.get(position).getViews())));
 
-            String name = arrayList.get(position).getId();
+            String id = arrayList.get(position).getId();
 
-            Cursor favourite = db.getFavourite(name);
+            Cursor favourite = db.getFavourite(id);
             if(favourite.getCount()>0){
                 holder.bFav.setChecked(true);
             }
@@ -97,14 +97,14 @@ public class AdapterMostViewed extends RecyclerView.Adapter {
             // listener reads the current index.
             holder.bFav.setTag(position);
             holder.bFav.setEventListener((button, buttonState) -> {
-                int index = (int) ((MyViewHolder)holderr).bFav.getTag();
+                int index = (int) holder.bFav.getTag();
                 ImageModel.WallpapersBean obj = arrayList.get(index);
                 // A false state inserts the wallpaper. True deletes it by the id captured at bind.
                 // Only the database changes, and no listener is told.
                 if (!buttonState) {
                     db.insertIntoFavourite(obj);
                 } else {
-                    db.deleteFavourite(name);
+                    db.deleteFavourite(id);
                 }
 
                 return true;
