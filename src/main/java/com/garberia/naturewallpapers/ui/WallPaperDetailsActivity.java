@@ -118,7 +118,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
     ImagePagerAdapter pagerAdapter;
     private File pictureDir;
     private String urlFileName;
-    private SharedPreferences permissionStatus;
+    private SharedPreferences sharedPreferences;
     APIInterface apiInterface;
     private Uri downloadFileUri;
     Uri fileUri;
@@ -174,10 +174,10 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
             }
         }
 
-        permissionStatus = activity.getSharedPreferences("NatureWallpapers", MODE_PRIVATE);
+        sharedPreferences = activity.getSharedPreferences(Constants.FOLDER_NAME, MODE_PRIVATE);
         // "def" is sent as the id when none is stored. It goes with page fetches and the view and
         // download counters.
-        aid = permissionStatus.getString("aid", "def");
+        aid = sharedPreferences.getString(Constants.AID, "def");
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
@@ -200,11 +200,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         intent = getIntent();
         // The extra and its keys must be present. pos must index into a non-empty list, because
         // the current item is read just below.
-        Bundle b = intent.getBundleExtra("bundle");
-        pos = b.getInt("position");
-        currentPage = b.getInt("current_page");
-        arrayListWall = b.getParcelableArrayList("walls_list");
-        parentUrl = b.getString("parentUrl");
+        Bundle b = intent.getBundleExtra(Constants.BUNDLE);
+        pos = b.getInt(Constants.POSITION);
+        currentPage = b.getInt(Constants.CURRENT_PAGE);
+        arrayListWall = b.getParcelableArrayList(Constants.WALLS_LIST);
+        parentUrl = b.getString(Constants.PARENT_URL);
 
         pagerAdapter = new ImagePagerAdapter();
         viewpager = findViewById(R.id.vp_wall_details);
@@ -269,14 +269,14 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         llFsParent.setOnClickListener(view -> {
             String wallUrl = parentUrl + arrayListWall.get(viewpager.getCurrentItem()).getImage();
             Intent intent = new Intent(WallPaperDetailsActivity.this, FullScreenActivity.class);
-            intent.putExtra("walls_url", wallUrl);
+            intent.putExtra(Constants.WALLS_URL, wallUrl);
             startActivity(intent);
         });
 
         ivFs.setOnClickListener(view -> {
             String wallUrl = parentUrl + arrayListWall.get(viewpager.getCurrentItem()).getImage();
             Intent intent = new Intent(WallPaperDetailsActivity.this, FullScreenActivity.class);
-            intent.putExtra("walls_url", wallUrl);
+            intent.putExtra(Constants.WALLS_URL, wallUrl);
             startActivity(intent);
         });
 
@@ -317,8 +317,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
      */
     void goNext() {
         try {
-            URL url = new URL(parentUrl + arrayListWall.get(viewpager.getCurrentItem()).getImage());
-            this.url = url;
+            url = new URL(parentUrl + arrayListWall.get(viewpager.getCurrentItem()).getImage());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -459,10 +458,10 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
 
     @Override
     public boolean onEvent(SparkButton button, boolean buttonState) {
-        ImageModel.WallpapersBean wallsBeanStatic = arrayListWall.get(viewpager.getCurrentItem());
-        String id = wallsBeanStatic.getId();
+        ImageModel.WallpapersBean wallpaper = arrayListWall.get(viewpager.getCurrentItem());
+        String id = wallpaper.getId();
         if (!buttonState) {
-            db.insertIntoFavourite(wallsBeanStatic);
+            db.insertIntoFavourite(wallpaper);
         } else {
             db.deleteFavourite(id);
         }
@@ -520,7 +519,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                     if (arrayListWall != null) {
                         // An empty list appends nothing, but the offset still advances, and since
                         // 0 < PAGE_SIZE it also ends paging.
-                        if (((arrayListWall.size()) > 0)) {
+                        if (arrayListWall.size() > 0) {
                             WallPaperDetailsActivity.this.arrayListWall.addAll(arrayListWall);
                         }
 
@@ -557,7 +556,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
      * already be set.
      */
     public Boolean checkPer() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int readMediaImages = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
             if (readMediaImages != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
@@ -802,8 +801,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
     private String getFileMimeType(URL url) {
         // Returns "image/*" for an unknown extension. For example, ".../a.jpg" gives extension
         // "jpg" and type "image/jpeg".
-        String urlToLowerCase = String.valueOf(url);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(urlToLowerCase);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(String.valueOf(url));
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         return type != null ? type : "image/*";
     }
@@ -844,8 +842,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
 
 
             View imageLayout = inflater.inflate(R.layout.inf_wallpaper, view, false);
-            ImageView myImageView = (ImageView)
-                    imageLayout.findViewById(R.id.my_image_view);
+            ImageView myImageView = imageLayout.findViewById(R.id.my_image_view);
 
             if (!Utility.isNull(arrayListWall.get(position).getImage())) {
 
@@ -965,15 +962,15 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         switch (postDownload) {
             case "share":
 
-                Intent shaderIntent = new Intent();
-                shaderIntent.setAction(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // downloadFileUri comes from saveFile or getFileUri, whichever ran last. The
                 // read-grant flag lets the receiving app open that content URI.
-                shaderIntent.putExtra(Intent.EXTRA_STREAM, downloadFileUri);
-                shaderIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + "\n" + getString(R.string.app_name) + " - " + statusShareUrl);
-                shaderIntent.setType(getFileMimeType(url));
-                shaderIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivity(Intent.createChooser(shaderIntent, getResources().getString(R.string.share_wallpaper)));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, downloadFileUri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + "\n" + getString(R.string.app_name) + " - " + statusShareUrl);
+                shareIntent.setType(getFileMimeType(url));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_wallpaper)));
                 break;
 
             case "set":
@@ -984,7 +981,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Constants.uri_setwall = downloadFileUri;
                 } else {
-                    Constants.uri_setwall = (Uri.fromFile(file));
+                    Constants.uri_setwall = Uri.fromFile(file);
                 }
                 startActivity(new Intent(this, SetWallpaperActivity.class));
                 break;
@@ -1004,13 +1001,13 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
         switch (postDownload) {
             case "share":
 
-                Intent shaderIntent = new Intent();
-                shaderIntent.setAction(Intent.ACTION_SEND);
-                shaderIntent.putExtra(Intent.EXTRA_STREAM, downloadFileUri);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, downloadFileUri);
 
-                shaderIntent.setType(getFileMimeType(url));
-                shaderIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivity(Intent.createChooser(shaderIntent, getResources().getString(R.string.share_wallpaper)));
+                shareIntent.setType(getFileMimeType(url));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_wallpaper)));
                 break;
 
             case "set":
@@ -1018,7 +1015,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity implements Spark
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Constants.uri_setwall = downloadFileUri;
                 } else {
-                    Constants.uri_setwall = (Uri.fromFile(file));
+                    Constants.uri_setwall = Uri.fromFile(file);
                 }
                 startActivity(new Intent(this, SetWallpaperActivity.class));
                 break;
