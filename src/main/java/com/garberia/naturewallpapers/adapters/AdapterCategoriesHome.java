@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garberia.naturewallpapers.R;
 import com.garberia.naturewallpapers.interfaces.RecyclerViewClickListener;
 import com.garberia.naturewallpapers.models.WallpaperCategoriesModel;
+import com.garberia.naturewallpapers.utils.Constants;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class AdapterCategoriesHome extends RecyclerView.Adapter {
         this.arrayList = arrayList;
         this.recyclerViewClickListener = listener;
         // The font is loaded once per adapter and reused on every bind.
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/appfont.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), Constants.APP_FONT);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         Typeface typeface;
-        typeface = Typeface.createFromAsset(_context.getAssets(), "fonts/appfont.ttf");
+        typeface = Typeface.createFromAsset(_context.getAssets(), Constants.APP_FONT);
         SpannableString mNewTitle = new SpannableString(mi.getTitle());
         mNewTitle.setSpan(new CustomTypefaceSpan("", typeface), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         mi.setTitle(mNewTitle);

@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity implements GetIdInterface 
     APIInterface apiInterface;
     private String appUrl;
     private String privacyPolicy;
-    private SharedPreferences permissionStatus;
+    private SharedPreferences sharedPreferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity implements GetIdInterface 
         activity = this;
 
         // Private prefs file where the id is saved under the key "aid".
-        permissionStatus = getSharedPreferences("NatureWallpapers", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Constants.FOLDER_NAME, MODE_PRIVATE);
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
         appUrl = Utility.getAppUrl(activity);
@@ -69,8 +69,8 @@ public class SplashActivity extends AppCompatActivity implements GetIdInterface 
     public void onSuccess(String id) {
         aid = id;
 
-        SharedPreferences.Editor editor = permissionStatus.edit();
-        editor.putString("aid", aid);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(Constants.AID, aid);
         // commit writes synchronously, so the id is on disk before getData starts.
         editor.commit();
 
