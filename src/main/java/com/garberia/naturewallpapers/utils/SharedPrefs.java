@@ -13,59 +13,54 @@ public class SharedPrefs {
 
     public SharedPrefs(Context context) {
         // Changing this file name leaves previously stored values unreadable.
-        this.appSharedPrefs = context.getSharedPreferences("rose_wall_pref",
+        this.appSharedPrefs = context.getSharedPreferences(Constants.PREFERENCE,
                 Context.MODE_PRIVATE);
         this.prefsEditor = appSharedPrefs.edit();
     }
 
     public void setAppShareLink(String link) {
-        // The share link lives under the key "nature_wall_pref", which the getter must match.
-        prefsEditor.putString("nature_wall_pref", link);
+        // The share link lives under the key Constants.APP_SHARE_URL, which the getter must match.
+        prefsEditor.putString(Constants.APP_SHARE_URL, link);
         prefsEditor.commit();
     }
 
     public String getAppShareLink() {
         // Missing string keys read as an empty string.
-        String msg = appSharedPrefs.getString("nature_wall_pref", "");
-        return msg;
+        return appSharedPrefs.getString(Constants.APP_SHARE_URL, "");
     }
     public void setAppRateLink(String link) {
-        prefsEditor.putString("app_rate_url", link);
+        prefsEditor.putString(Constants.APP_RATE_URL, link);
         prefsEditor.commit();
     }
 
     public String getAppRateLink() {
-        String msg = appSharedPrefs.getString("app_rate_url", "");
-        return msg;
+        return appSharedPrefs.getString(Constants.APP_RATE_URL, "");
     }
     public void setStatusShareLink(String link) {
-        prefsEditor.putString("status_share_url", link);
+        prefsEditor.putString(Constants.STATUS_SHARE_URL, link);
         prefsEditor.commit();
     }
 
     public String getStatusShareLink() {
-        String msg = appSharedPrefs.getString("status_share_url", "");
-        return msg;
+        return appSharedPrefs.getString(Constants.STATUS_SHARE_URL, "");
     }
     public void setPrivacyPolicy(String link) {
-        prefsEditor.putString("privacy_policy", link);
+        prefsEditor.putString(Constants.PRIVACY_POLICY_LINK, link);
         prefsEditor.commit();
     }
 
     public String getPrivacyPolicy() {
-        String msg = appSharedPrefs.getString("privacy_policy", "");
-        return msg;
+        return appSharedPrefs.getString(Constants.PRIVACY_POLICY_LINK, "");
     }
 
 
-    public void setParentUrl(String pURl) {
-        prefsEditor.putString("parentUrl", pURl);
+    public void setParentUrl(String parentUrl) {
+        prefsEditor.putString(Constants.PARENT_URL, parentUrl);
         prefsEditor.commit();
     }
 
     public String getParentUrl() {
-        String msg = appSharedPrefs.getString("parentUrl", "");
-        return msg;
+        return appSharedPrefs.getString(Constants.PARENT_URL, "");
     }
     /**
      * Value comes before key here. A null Boolean throws NullPointerException when unboxed for
@@ -78,8 +73,7 @@ public class SharedPrefs {
 
     public Boolean getBoolPref(String key) {
         // Absent keys read as false.
-        boolean msg = appSharedPrefs.getBoolean(key, false);
-        return msg;
+        return appSharedPrefs.getBoolean(key, false);
     }
 
     public void setStringPref(String value, String key) {
@@ -88,8 +82,7 @@ public class SharedPrefs {
     }
 
     public String getStringPref(String key) {
-        String msg = appSharedPrefs.getString(key, "");
-        return msg;
+        return appSharedPrefs.getString(key, "");
     }
 
 }
