@@ -31,8 +31,6 @@ public class ForceUpdateAlertDialog extends Dialog {
     public ForceUpdateAlertDialog(Context context, ForceUpdateModel forceUpdateModel, boolean cancellable) {
         super(context);
         this.context = context;
-        this.confirm = confirm;
-        this.dismiss = dismiss;
         this.forceUpdateModel = forceUpdateModel;
         this.cancellable = cancellable;
     }
@@ -106,7 +104,6 @@ public class ForceUpdateAlertDialog extends Dialog {
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String app = context.getPackageName();
                 // Without a second action there is no link.
                 String link = forceUpdateModel.getActions() != null && forceUpdateModel.getActions().size() > 1
                         ? forceUpdateModel.getActions().get(1).getAndroid_action() : null;
