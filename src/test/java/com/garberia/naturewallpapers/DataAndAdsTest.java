@@ -41,7 +41,7 @@ import java.io.File;
 import java.util.List;
 import java.util.function.Function;
 
-/** Jobs 21 to 23 (bundled database, view bindings, ads) and the rules the jobs rest on. */
+/** The bundled database, the view bindings and the ads, and the rules they rest on. */
 public class DataAndAdsTest extends AppTestBase {
 
     @Test

@@ -44,7 +44,7 @@ import java.io.InputStream;
 
 import stubs.Launcher;
 
-/** Jobs 10 to 15: the details screen, save, share, set, full screen and a refused permission. */
+/** The details screen, save, share, set, full screen and a refused permission. */
 public class DetailsTest extends AppTestBase {
 
     private WallPaperDetailsActivity details;

@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Jobs 3, 4 and 5: the home screen, its menu and the force update dialog. */
+/** The home screen, its menu and the force update dialog. */
 public class HomeTest extends AppTestBase {
 
     private HomeActivity startHome() {

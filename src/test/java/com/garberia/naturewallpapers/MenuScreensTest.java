@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 to 20: favourites, more apps, privacy policy, disclaimer and your photo. */
+/** Favourites, more apps, privacy policy, disclaimer and your photo. */
 public class MenuScreensTest extends AppTestBase {
 
     private static <T extends Activity> T start(Class<T> screen) {

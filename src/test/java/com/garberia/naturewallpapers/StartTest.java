@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the splash start, online with its fallbacks, and offline. */
+/** The splash start, online with its fallbacks, and offline. */
 public class StartTest extends AppTestBase {
 
     private SplashActivity startSplashAndWait() {

@@ -43,7 +43,7 @@ import java.util.List;
 
 import stubs.BackendServer;
 
-/** Jobs 6 to 9: the trending, all and most viewed tabs and the favourite heart. */
+/** The trending, all and most viewed tabs and the favourite heart. */
 public class TabsTest extends AppTestBase {
 
     private HomeActivity home;
